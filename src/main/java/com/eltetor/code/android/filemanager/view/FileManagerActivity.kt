@@ -71,14 +71,14 @@ class FileManagerActivity : BaseActivity<LibFileManagerActivityBinding>(), IAppK
     /**
      * 选择器行为
      */
-    private val selectorAction by lazy {
+    val selectorAction by lazy {
         // as? makes a missing or wrong-typed extra give null instead of throwing.
         intent.getSerializableExtra("SelectorAction") as? SelectorAction
             ?: SelectorAction.Path
     }
 
     /** 文件分享模型 */
-    private val fileShareViewModel: FileShareViewModel by viewModels()
+    val fileShareViewModel: FileShareViewModel by viewModels()
 
     /** 垃圾箱 */
     private val disposables = CompositeDisposable()
