@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,7 +101,7 @@ class FileManagerActivityTest {
     fun emptyFolderShowsTheEmptyView() {
         val list = start(File(folder, "sub").path).get().mBinding.fileList
         assertEquals(1, list.childCount)
-        assertEquals(R.id.file_empty, list.getChildAt(0).id)
+        assertNotNull(list.getChildAt(0).findViewById(R.id.file_empty))
     }
 
     @Test

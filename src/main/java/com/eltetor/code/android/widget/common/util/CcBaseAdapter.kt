@@ -3,13 +3,15 @@ package com.eltetor.code.android.widget.common.util
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * 列表适配器: 每行一个 VB; 列表为空时空视图是唯一的一行; 点击一行时发出其位置
+ * 列表适配器: 每行一个 VB; 列表为空时空视图 (放在铺满的 FrameLayout 中) 是唯一的一行; 点击一行时发出其位置
  */
 abstract class CcBaseAdapter<T, VB : ViewBinding>(
     val list: MutableList<T>,
@@ -41,7 +43,10 @@ abstract class CcBaseAdapter<T, VB : ViewBinding>(
     override fun getItemViewType(position: Int) = if (list.isEmpty()) EMPTY_TYPE else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<VB> =
-        if (viewType == EMPTY_TYPE) Holder(emptyView!!, null)
+        if (viewType == EMPTY_TYPE) Holder(FrameLayout(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+            emptyView!!.let { (it.parent as? ViewGroup)?.removeView(it); addView(it) }
+        }, null)
         else inflate(LayoutInflater.from(parent.context), parent, false).let { Holder(it.root, it) }
 
     override fun onBindViewHolder(holder: Holder<VB>, position: Int) {
