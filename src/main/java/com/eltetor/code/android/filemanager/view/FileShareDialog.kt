@@ -32,8 +32,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.collections.arrayListOf
-
 /**
  * Bottom sheet listing apps that can receive the files held by the activity-scoped
  * FileShareViewModel; picking one dismisses it.
@@ -113,8 +111,8 @@ class FileShareDialog : BaseDialogFragment<LibFileShareDialogBinding>() {
         // before showing the dialog.
         val mime = viewModel.mimeType
         val shareUris = viewModel.shareUris
-        // A single mime type selects ACTION_SEND, otherwise ACTION_SEND_MULTIPLE
-        Observable.just(if (arrayListOf(mime).size <= 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE)
+        // A single URI selects ACTION_SEND, otherwise ACTION_SEND_MULTIPLE
+        Observable.just(if (shareUris.size <= 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE)
             .map(ShareAppsMapper(activity, mime, shareUris))
             .compose(SchedulersUtils.observableToMain())
             .subscribe(ShareSuccessConsumer(callback), ShareErrorConsumer(callback))

@@ -22,8 +22,9 @@ class ItemActionCallback(val activity: FileManagerActivity, val fileBean: AbsFil
                 activity.fileShareViewModel.apply {
                     mimeType = "*/*"
 
-                    // A FileProvider content URI lets the receiving app read the file; it is
-                    // appended to the view model's list.
+                    // A FileProvider content URI lets the receiving app read the file; it
+                    // replaces what the view model's list held.
+                    shareUris.clear()
                     shareUris.add(
                         FileProvider.getUriForFile(
                         activity, FileManagerFileProvider.authorities(activity), File(fileBean.path)

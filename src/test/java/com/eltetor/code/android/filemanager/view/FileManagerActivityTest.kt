@@ -177,6 +177,15 @@ class FileManagerActivityTest {
         assertEquals(FileManagerFileProvider.authorities(activity), uri.authority)
         assertTrue(started.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertNull(activity.shareDialog())
+
+        // A second share, past the taps' 500 ms throttle, sends only the new file.
+        Thread.sleep(600)
+        activity.tap(2)
+        activity.shareDialog()!!.mBinding.shareList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val again = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, again.action)
+        assertTrue(again.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith("b.txt"))
     }
 
     @Test
