@@ -19,10 +19,11 @@ class FileListAdapter(list: MutableList<AbsFileBean>) :
 
     override fun bind(binding: LibFileManagerRecyclerItemBinding, item: AbsFileBean) {
         val file = File(item.path)
+        val isDirectory = file.isDirectory
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(file.lastModified()))
-        binding.fileIcon.setImageResource(if (file.isDirectory) R.drawable.lib_file_manager_folder else R.drawable.lib_file_manager_file)
+        binding.fileIcon.setImageResource(if (isDirectory) R.drawable.lib_file_manager_folder else R.drawable.lib_file_manager_file)
         binding.fileItem1.text = file.name
-        binding.fileItem2.text = if (file.isDirectory) date else Formatter.formatFileSize(binding.root.context, file.length()) + "  " + date
-        binding.fileArrow.visibility = if (file.isDirectory) View.VISIBLE else View.GONE
+        binding.fileItem2.text = if (isDirectory) date else Formatter.formatFileSize(binding.root.context, file.length()) + "  " + date
+        binding.fileArrow.visibility = if (isDirectory) View.VISIBLE else View.GONE
     }
 }
