@@ -2,6 +2,7 @@ package com.eltetor.code.android.filemanager.view
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ResolveInfo
 import android.view.Gravity
 import android.view.View
 import android.view.Window
@@ -94,7 +95,7 @@ class FileShareDialog : BaseDialogFragment<LibFileShareDialogBinding>() {
         val activity = requireActivity()
         // A failed lookup and an empty result give the same warning; only a non-empty list
         // replaces the adapter contents.
-        val callback: (Result<List<*>>) -> Unit = { result ->
+        val callback: (Result<List<Pair<ResolveInfo, Intent>>>) -> Unit = { result ->
             if (result.isFailure) {
                 ToastUtils.toastWarning(requireContext(), "无法找到可以打开此文件的应用")
             } else {
@@ -102,8 +103,7 @@ class FileShareDialog : BaseDialogFragment<LibFileShareDialogBinding>() {
                 if (list.isEmpty()) {
                     ToastUtils.toastWarning(requireContext(), "无法找到可以打开此文件的应用")
                 } else {
-                    @Suppress("UNCHECKED_CAST")
-                    shareAdapter.setList(list as List<Nothing>)
+                    shareAdapter.setList(list)
                 }
             }
         }
