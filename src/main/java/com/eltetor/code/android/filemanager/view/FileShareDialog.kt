@@ -92,7 +92,6 @@ class FileShareDialog : BaseDialogFragment<LibFileShareDialogBinding>() {
 
     override fun initData() {
         super.initData()
-        val activity = requireActivity()
         // A failed lookup and an empty result give the same warning; only a non-empty list
         // replaces the adapter contents.
         val callback: (Result<List<Pair<ResolveInfo, Intent>>>) -> Unit = { result ->
@@ -109,11 +108,10 @@ class FileShareDialog : BaseDialogFragment<LibFileShareDialogBinding>() {
         }
         // Mime type and URIs come from the activity's view model, so the caller must fill them
         // before showing the dialog.
-        val mime = viewModel.mimeType
         val shareUris = viewModel.shareUris
         // A single URI selects ACTION_SEND, otherwise ACTION_SEND_MULTIPLE
         Observable.just(if (shareUris.size <= 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE)
-            .map(ShareAppsMapper(activity, mime, shareUris))
+            .map(ShareAppsMapper(requireActivity(), viewModel.mimeType, shareUris))
             .compose(SchedulersUtils.observableToMain())
             .subscribe(ShareSuccessConsumer(callback), ShareErrorConsumer(callback))
             .addTo(disposables)
