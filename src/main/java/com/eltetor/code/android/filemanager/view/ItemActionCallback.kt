@@ -15,7 +15,7 @@ import java.io.File
  * handled.
  */
 class ItemActionCallback(val activity: FileManagerActivity, val fileBean: AbsFileBean) : (Int, String) -> Boolean {
-    override fun invoke(action: Int, param: String): Boolean {
+    override fun invoke(action: Int, label: String): Boolean {
 
         when (action) {
             0 -> {
