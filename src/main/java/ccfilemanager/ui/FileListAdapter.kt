@@ -17,10 +17,12 @@ import java.util.Locale
 class FileListAdapter(list: MutableList<AbsFileBean>) :
     CcBaseAdapter<AbsFileBean, LibFileManagerRecyclerItemBinding>(list, LibFileManagerRecyclerItemBinding::inflate) {
 
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
     override fun bind(binding: LibFileManagerRecyclerItemBinding, item: AbsFileBean) {
         val file = File(item.path)
         val isDirectory = file.isDirectory
-        val date = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(file.lastModified()))
+        val date = dateFormat.format(Date(file.lastModified()))
         binding.fileIcon.setImageResource(if (isDirectory) R.drawable.lib_file_manager_folder else R.drawable.lib_file_manager_file)
         binding.fileItem1.text = file.name
         binding.fileItem2.text = if (isDirectory) date else Formatter.formatFileSize(binding.root.context, file.length()) + "  " + date
